@@ -44,7 +44,7 @@ public class FlurryPluginTest
 		plugin.displayAd();
 		plugin.displayAd();
 		assertEquals(Arrays.asList("displayAd space1"), logs("FlurryAdInterstitial"));
-		plugin.displayAd();
+		FlurryPlugin.getSingleton().displayAd();
 		assertEquals(Arrays.asList("displayAd space1", "displayAd space1"), logs("FlurryAdInterstitial"));
 	}
 
