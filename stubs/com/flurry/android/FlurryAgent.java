@@ -14,12 +14,11 @@ public class FlurryAgent
 	{
 		if(_logEnabled)
 		{
-			StringBuilder line = new StringBuilder(method);
 			for(Object arg : args)
 			{
-				line.append(' ').append(arg);
+				method += " " + arg;
 			}
-			Log.i("FlurryAgent", line.toString());
+			Log.i("FlurryAgent", method);
 		}
 	}
 

@@ -29,4 +29,8 @@ public class FlurryAdInterstitial
 		Log.i("FlurryAdInterstitial", "displayAd " + _adSpace);
 		_ready = false;
 	}
+
+	public void destroy()
+	{
+	}
 }

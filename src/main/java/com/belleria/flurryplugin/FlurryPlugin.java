@@ -122,6 +122,7 @@ public class FlurryPlugin
 				else
 				{
 					// Not ready yet: start a fresh fetch for the next call
+					_flurryAdInterstitial.destroy();
 					_flurryAdInterstitial= new FlurryAdInterstitial(UnityPlayer.currentActivity, _adSpaceName); 
 					_flurryAdInterstitial.fetchAd();
 				}
